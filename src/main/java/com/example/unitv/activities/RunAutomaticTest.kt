@@ -1,0 +1,8 @@
+package com.example.unitv.activities
+
+/**
+ * Suspends until handleAutomaticTest on this LoginActivity returns.
+ */
+internal suspend fun LoginActivity.runAutomaticTest() {
+    this.handleAutomaticTest()
+}

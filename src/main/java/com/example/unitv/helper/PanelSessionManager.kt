@@ -1,0 +1,33 @@
+package com.example.unitv.helper
+
+import android.content.Context
+import com.example.unitv.utils.XcCreds
+import com.example.unitv.utils.XcUrlParser
+
+object PanelSessionManager {
+
+    fun applyCurrentPlaylistToAppPrefs(context: Context): XcCreds? {
+        val panelPrefs = PreferenceHelper(context)
+
+        val urls = panelPrefs.getSharedPreferenceUrls()
+        if (urls.isEmpty()) return null
+
+        // A stored position can be out of range after the URL list shrinks, so it is clamped. For
+        // example, position 5 with 3 URLs picks index 2.
+        val pos = panelPrefs.getSharedPreferencePlaylistPosition().coerceIn(0, urls.size - 1)
+        val chosen = urls[pos].url
+
+        // If the URL cannot be parsed, nothing is written to "UnitVPrefs" and null is returned.
+        val creds = XcUrlParser.parseFromGetUrl(chosen) ?: return null
+
+        val sp = context.getSharedPreferences("UnitVPrefs", Context.MODE_PRIVATE)
+        sp.edit()
+            .putString("baseUrl", creds.baseUrl)
+            .putString("username", creds.username)
+            .putString("password", creds.password)
+            .putString("key_base_url_id", urls[pos].id ?: "")
+            .apply()
+
+        return creds
+    }
+}
