@@ -1,12 +1,12 @@
 package com.example.unitv.helper
 
 import android.content.Context
-import com.example.unitv.utils.XcCreds
-import com.example.unitv.utils.XcUrlParser
+import com.example.unitv.utils.PanelCreds
+import com.example.unitv.utils.PanelSessionManager.extractCredsFromGetUrl
 
 object PanelSessionManager {
 
-    fun applyCurrentPlaylistToAppPrefs(context: Context): XcCreds? {
+    fun applyCurrentPlaylistToAppPrefs(context: Context): PanelCreds? {
         val panelPrefs = PreferenceHelper(context)
 
         val urls = panelPrefs.getSharedPreferenceUrls()
@@ -18,7 +18,7 @@ object PanelSessionManager {
         val chosen = urls[pos].url
 
         // If the URL cannot be parsed, nothing is written to "UnitVPrefs" and null is returned.
-        val creds = XcUrlParser.parseFromGetUrl(chosen) ?: return null
+        val creds = extractCredsFromGetUrl(chosen ?: return null) ?: return null
 
         val sp = context.getSharedPreferences("UnitVPrefs", Context.MODE_PRIVATE)
         sp.edit()

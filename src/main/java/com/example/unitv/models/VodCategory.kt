@@ -1,0 +1,13 @@
+package com.example.unitv.models
+
+import com.example.unitv.adapters.Categorizable
+import com.google.gson.annotations.SerializedName
+
+data class VodCategory(
+    @SerializedName("category_id")
+    override val categoryId: String = "",
+    @SerializedName("category_name")
+    override val categoryName: String = "",
+    @SerializedName("parent_id")
+    val parentId: Int = 0
+) : Categorizable
