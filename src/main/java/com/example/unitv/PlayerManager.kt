@@ -51,7 +51,10 @@ class PlayerManager(
         }
     }
 
-    init {
+    init { buildPlayer() }
+
+    // Also called again by playChannel after release(), so the preview plays when the screen returns.
+    private fun buildPlayer() {
         // Connect and read time out after 5 s each. Cross-protocol redirects let http and https
         // redirect into each other.
         val dataSourceFactory = DefaultHttpDataSource.Factory()
@@ -85,6 +88,7 @@ class PlayerManager(
         pass: String,
         baseUrl: String
     ) {
+        if (player == null) buildPlayer()
         // The index is reset so the new channel starts from its first candidate.
         player?.stop()
         player?.clearMediaItems()

@@ -104,7 +104,7 @@ class ChangePlaylistActivity : AppCompatActivity() {
 
         txtMac.text = DeviceIdProvider.getMacFormatted(this)
 
-        val saved = prefPanel.sharedPreferenceAppInfo
+        val saved = prefPanel.getSharedPreferenceAppInfo()
         if (saved != null) {
             currentAppInfo = saved
             // Seeding the fingerprint from the saved data means the first poll that returns
@@ -248,7 +248,7 @@ class ChangePlaylistActivity : AppCompatActivity() {
 
             lastFingerprint = fp
             currentAppInfo = appInfo
-            prefPanel.sharedPreferenceAppInfo = appInfo
+            prefPanel.setSharedPreferenceAppInfo(appInfo)
 
             runOnUiThread {
                 applyAppInfo(appInfo)
@@ -379,7 +379,7 @@ class ChangePlaylistActivity : AppCompatActivity() {
                 // removed the entry, idx is -1 and the stored position is left unchanged.
                 val idx = list.indexOfFirst { it.id == model.id }
                 if (idx >= 0) {
-                    prefPanel.sharedPreferencePlaylistPosition = idx
+                    prefPanel.setSharedPreferencePlaylistPosition(idx)
                 }
             } catch (_: Exception) {
             }
@@ -490,6 +490,7 @@ class ChangePlaylistActivity : AppCompatActivity() {
         // CLEAR_TASK together with NEW_TASK leaves MainActivity as the only activity, so Back
         // cannot return to this screen.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.putExtra(MainActivity.EXTRA_RELOAD, true)
         startActivity(intent)
         finish()
     }

@@ -193,8 +193,8 @@ class InfoSeriesActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = api.getSeriesInfo(
-                    user = user,
-                    pass = pass,
+                    username = user,
+                    password = pass,
                     seriesId = seriesId.toString()
                 )
 

@@ -123,6 +123,11 @@ class LightPlayerActivity : AppCompatActivity() {
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (player == null) iniciarReproducao(if (isFallbackAttempted) fallbackUrl else primaryUrl)
+    }
+
     override fun onStop() {
         super.onStop()
         // Nulling here makes the release in onDestroy a no-op after a stop.

@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
     private var isV2 = false
     private var isV3 = false
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
     private lateinit var remoteBlocker: RemoteBlocker
 
     private var streamingsDialog: Dialog? = null
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
      * Preferred over AppStorage.vodStreams when non-empty. It is filled from the cache or the
      * server.
      */
-    private var vodStreamsAll: List<VodStream> = emptyList()
+    internal var vodStreamsAll: List<VodStream> = emptyList()
 
     // V3 - últimos filmes
     private var v3MoviesAdapter: LastMoviesV3Adapter? = null
@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity() {
     private var v3SeriesAdapter: LastSeriesV3Adapter? = null
 
     // cache local igual Canais
-    private var seriesAll: List<Series> = emptyList()
+    internal var seriesAll: List<Series> = emptyList()
 
     companion object {
         private const val TAG = "MainActivity"
@@ -91,6 +91,8 @@ class MainActivity : AppCompatActivity() {
         private const val DNS_NONE = "none"
         // Must match the check in onActivityResult. Any other request code is ignored there.
         private const val REQUEST_VPN_PERMISSION = 1001
+        // Set by ChangePlaylistActivity: the cached lists belong to the previous playlist.
+        const val EXTRA_RELOAD = "reload"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,8 +229,8 @@ class MainActivity : AppCompatActivity() {
         dnsSelectorDialog = DnsSelectorDialog(
             context = this,
             prefs = prefs,
-            prefKey = PREF_DNS,
-            defaultDns = DNS_NONE
+            prefDnsKey = PREF_DNS,
+            dnsNoneValue = DNS_NONE
         ) { dnsEscolhido ->
             if (dnsEscolhido == DNS_NONE) {
                 // Choosing "none" stops the service only if a DNS was previously active. The
@@ -443,15 +445,15 @@ class MainActivity : AppCompatActivity() {
         binding?.lyLive?.setOnClickListener {
             // Live, movies and series are gated by the remote block flags and show the maintenance
             // dialog when blocked. Kids and sports are never gated.
-            if (!remoteBlocker.isCanaisBlocked()) startActivity(Intent(this, CanaisActivity::class.java))
+            if (!remoteBlocker.isCanaisBlocked) startActivity(Intent(this, CanaisActivity::class.java))
             else remoteBlocker.showMaintenanceDialog()
         }
         binding?.lyMovie?.setOnClickListener {
-            if (!remoteBlocker.isFilmesBlocked()) startActivity(Intent(this, FilmesActivity::class.java))
+            if (!remoteBlocker.isFilmesBlocked) startActivity(Intent(this, FilmesActivity::class.java))
             else remoteBlocker.showMaintenanceDialog()
         }
         binding?.lySeries?.setOnClickListener {
-            if (!remoteBlocker.isSeriesBlocked()) startActivity(Intent(this, SeriesActivity::class.java))
+            if (!remoteBlocker.isSeriesBlocked) startActivity(Intent(this, SeriesActivity::class.java))
             else remoteBlocker.showMaintenanceDialog()
         }
         binding?.lyKids?.setOnClickListener { startActivity(Intent(this, KidsActivity::class.java)) }
@@ -463,15 +465,15 @@ class MainActivity : AppCompatActivity() {
             // The v2 layout has no kids or second sports entry, so only these four cards are
             // wired.
             v2?.btnLive?.setOnClickListener {
-                if (!remoteBlocker.isCanaisBlocked()) startActivity(Intent(this, CanaisActivity::class.java))
+                if (!remoteBlocker.isCanaisBlocked) startActivity(Intent(this, CanaisActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v2?.btnMovie?.setOnClickListener {
-                if (!remoteBlocker.isFilmesBlocked()) startActivity(Intent(this, FilmesActivity::class.java))
+                if (!remoteBlocker.isFilmesBlocked) startActivity(Intent(this, FilmesActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v2?.btnSeries?.setOnClickListener {
-                if (!remoteBlocker.isSeriesBlocked()) startActivity(Intent(this, SeriesActivity::class.java))
+                if (!remoteBlocker.isSeriesBlocked) startActivity(Intent(this, SeriesActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v2?.btnSports?.setOnClickListener { startActivity(Intent(this, CanaisJogosActivity::class.java)) }
@@ -480,15 +482,15 @@ class MainActivity : AppCompatActivity() {
         // V3
         if (isV3) {
             v3?.lyLive?.setOnClickListener {
-                if (!remoteBlocker.isCanaisBlocked()) startActivity(Intent(this, CanaisActivity::class.java))
+                if (!remoteBlocker.isCanaisBlocked) startActivity(Intent(this, CanaisActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v3?.lyMovie?.setOnClickListener {
-                if (!remoteBlocker.isFilmesBlocked()) startActivity(Intent(this, FilmesActivity::class.java))
+                if (!remoteBlocker.isFilmesBlocked) startActivity(Intent(this, FilmesActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v3?.lySeries?.setOnClickListener {
-                if (!remoteBlocker.isSeriesBlocked()) startActivity(Intent(this, SeriesActivity::class.java))
+                if (!remoteBlocker.isSeriesBlocked) startActivity(Intent(this, SeriesActivity::class.java))
                 else remoteBlocker.showMaintenanceDialog()
             }
             v3?.lyKids?.setOnClickListener { startActivity(Intent(this, KidsActivity::class.java)) }
@@ -511,7 +513,7 @@ class MainActivity : AppCompatActivity() {
         // The cache is used only when user info, live categories, live streams and VOD streams are
         // all present. VOD categories, series categories and series are optional and default to
         // empty. Otherwise everything is fetched from the server.
-        if (
+        if (!intent.getBooleanExtra(EXTRA_RELOAD, false) &&
             cachedCategories != null && cachedStreams != null && cachedUserInfo != null &&
             cachedVodStreams != null
         ) {
@@ -605,29 +607,12 @@ class MainActivity : AppCompatActivity() {
                 // Storage and the local lists are written before the UI refresh below, which reads
                 // them.
                 withContext(Dispatchers.IO) {
-                    AppStorage.userInfo = userInfo
-
-                    AppStorage.categorias = liveCategories
-                    AppStorage.canais = liveStreams
-
-                    AppStorage.vodCategories = vodCategories
-                    AppStorage.vodStreams = vodStreams
-
-                    AppStorage.seriesCategories = seriesCategories
-                    AppStorage.series = series
-
-                    vodStreamsAll = vodStreams
-                    seriesAll = series
+                    saveLoadedUserData(userInfo, liveCategories, liveStreams, vodCategories, vodStreams, seriesCategories, series)
                 }
 
                 // View updates must run on the main thread, because this coroutine runs on
                 // Dispatchers.IO.
-                withContext(Dispatchers.Main) {
-                    displayUserInfo()
-                    updateTop10V2()
-                    updateMoviesV3()
-                    updateSeriesV3()
-                }
+                withContext(Dispatchers.Main) { refreshUi() }
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { showError("Erro ao carregar dados do servidor.") }
@@ -644,7 +629,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun displayUserInfo() {
+    internal fun displayUserInfo() {
         val userInfo = AppStorage.userInfo ?: return
         val vencimento = VencimentoAlertHelper(this)
 
@@ -699,7 +684,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
@@ -792,7 +777,7 @@ class MainActivity : AppCompatActivity() {
         updateTop10V2()
     }
 
-    private fun updateTop10V2() {
+    internal fun updateTop10V2() {
         if (!isV2) return
         val adapter = top10Adapter ?: return
 
@@ -979,7 +964,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateMoviesV3() {
+    internal fun updateMoviesV3() {
         if (!isV3) return
         val adapter = v3MoviesAdapter ?: return
 
@@ -1202,7 +1187,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateSeriesV3() {
+    internal fun updateSeriesV3() {
         if (!isV3) return
         val adapter = v3SeriesAdapter ?: return
 

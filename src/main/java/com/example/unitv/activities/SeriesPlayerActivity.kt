@@ -139,7 +139,7 @@ class SeriesPlayerActivity : AppCompatActivity() {
         val queueExts   = intent.getStringArrayListExtra(EXTRA_QUEUE_EXTS)
         val queueTitles = intent.getStringArrayListExtra(EXTRA_QUEUE_TITLES)
 
-        if (!queueIds.isNullOrEmpty() && queueExts != null) {
+        if (queueIds != null && queueIds.isNotEmpty() && queueExts != null) {
             // The queue is cut to the shortest of its lists. Titles are optional and count as the
             // id count when absent. With 5 ids, 4 exts and no titles, 4 entries are used.
             val safeSize = minOf(queueIds.size, minOf(queueExts.size, queueTitles?.size ?: queueIds.size))
@@ -259,8 +259,8 @@ class SeriesPlayerActivity : AppCompatActivity() {
                     episodeId = epId,
                     positionMs = posToSave,
                     durationMs = durToSave,
-                    seriesNameFallback = seriesName,
-                    seriesCoverFallback = seriesCover,
+                    seriesName = seriesName,
+                    coverUrl = seriesCover,
                     episodeTitle = epTitle
                 )
             } else {

@@ -68,7 +68,7 @@ class SeriesAdapter(
             // Progress is looked up on every bind, keyed by the series id as a string. With no
             // entry it counts as 0 and the bar is hidden.
             val entry = ContinueWatchingSeriesManager.getEntry(itemView.context, serie.seriesId.toString())
-            val progress = entry?.progressPercent ?: 0
+            val progress = entry?.getProgressPercent() ?: 0
             if (progress > 0) {
                 progressContinue.visibility = View.VISIBLE
                 progressContinue.max = 100

@@ -72,9 +72,7 @@ class DnsSelectorDialog(
                 R.id.rbOpenDns -> "208.67.222.222"
                 else -> dnsNoneValue
             }
-            // apply() writes asynchronously. The callback receives the same value immediately.
-            prefs.edit().putString(prefDnsKey, selectedValue).apply()
-
+            // The callback stores the choice once it has compared it with the previous one.
             onDnsSelected.invoke(selectedValue)
             // Re-checking the button that is already checked fires no change. Tapping the current
             // row therefore leaves the dialog open.

@@ -255,7 +255,7 @@ class CanaisFragment : Fragment() {
         binding.exoPlayerView.useController = false
 
         // 3. Setup de Callbacks
-        playerManager.setOnPlaybackReady {
+        playerManager.onPlaybackReady = {
             binding.progressBar.visibility = View.GONE
             hideSpinner()
 
@@ -267,7 +267,7 @@ class CanaisFragment : Fragment() {
             }
         }
 
-        playerManager.setOnPlaybackError { msg ->
+        playerManager.onPlaybackError = { msg ->
             binding.progressBar.visibility = View.GONE
             hideSpinner()
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
@@ -324,7 +324,7 @@ class CanaisFragment : Fragment() {
         // --- ADAPTER DE CANAIS ---
         canalAdapter = CanalAdapter(
             emptyList(),
-            onClick = { canal ->
+            onCanalClick = { canal ->
                 if (canalAtualPreview != null && canal.streamId == canalAtualPreview!!.streamId) {
                     // Only runs once reproduzirCanal has built the URLs, which needs username,
                     // password and baseUrl to be non-empty.
@@ -368,7 +368,7 @@ class CanaisFragment : Fragment() {
                     }
                 }
             },
-            onFavClick = { _, _ ->
+            onFavoriteToggled = { _, _ ->
                 if (mostrandoFavoritos) {
                     val base = AppStorage.canais.takeIf { it.isNotEmpty() }
                         ?: viewModel.filteredStreams.value.orEmpty()
@@ -723,7 +723,7 @@ class CanaisFragment : Fragment() {
                 android.util.Log.d("EPG_DEBUG", "Chamando API Retrofit para EPG...")
 
                 // 1) Tenta o endpoint JSON
-                val response = RetrofitClient.apiService.getShortEpg(
+                val response = RetrofitClient.api.getShortEpg(
                     username = username,
                     password = password,
                     streamId = canal.streamId
@@ -761,7 +761,7 @@ class CanaisFragment : Fragment() {
                 // 3) Fallback XMLTV
                 android.util.Log.w("EPG_DEBUG", "EPG JSON bloqueado (Cloudflare). Tentando XMLTV...")
 
-                val xmlResp = RetrofitClient.apiService.getXmltv(
+                val xmlResp = RetrofitClient.api.getXmltv(
                     username = username,
                     password = password
                 )
@@ -779,10 +779,10 @@ class CanaisFragment : Fragment() {
 
                 val parsed = try {
                     XmltvEpgParser.extractNextPrograms(
-                        xmlString = xml,
+                        xml = xml,
                         channelName = canal.name,
                         epgChannelId = runCatching { canal.epgChannelId }.getOrNull(),
-                        take = 4
+                        limit = 4
                     )
                 } catch (e: Exception) {
                     android.util.Log.e("EPG_DEBUG", "Erro parse XMLTV: ${e.message}")
@@ -803,7 +803,7 @@ class CanaisFragment : Fragment() {
                 try {
                     android.util.Log.w("EPG_DEBUG", "Exception no JSON EPG. Tentando epg...")
 
-                    val xmlResp = RetrofitClient.apiService.getXmltv(
+                    val xmlResp = RetrofitClient.api.getXmltv(
                         username = username,
                         password = password
                     )
@@ -811,10 +811,10 @@ class CanaisFragment : Fragment() {
                         val xml = try { xmlResp.body()?.string().orEmpty() } catch (_: Exception) { "" }
                         val parsed = try {
                             XmltvEpgParser.extractNextPrograms(
-                                xmlString = xml,
+                                xml = xml,
                                 channelName = canal.name,
                                 epgChannelId = runCatching { canal.epgChannelId }.getOrNull(),
-                                take = 4
+                                limit = 4
                             )
                         } catch (_: Exception) { emptyList() }
 

@@ -81,7 +81,7 @@ class SeriesDetalheFragment : Fragment() {
 
     private fun loadSeriesDetails(serie: Series) {
         Picasso.get()
-            .load(serie.cover)
+            .load(serie.cover.ifBlank { null })
             .into(imgBackground)
 
         txtName.text = serie.name
@@ -112,7 +112,7 @@ class SeriesDetalheFragment : Fragment() {
                 val response = api.getSeriesInfo(
                     username = username,
                     password = password,
-                    seriesIdParam = seriesId.toString()
+                    seriesId = seriesId.toString()
                 )
                 if (response.isSuccessful && response.body() != null) {
                     seriesInfo = response.body()

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.example.unitv.R
-import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 
 class RemoteBlocker(private val context: Context) {
 
@@ -41,7 +41,7 @@ class RemoteBlocker(private val context: Context) {
                 val response = client.newCall(request).execute()
                 // A missing body ends the fetch without changing the current state.
                 val body = response.body?.string() ?: return@launch
-                val json = JsonParser.parseString(body).asJsonObject
+                val json = JSONObject(body)
 
                 isCanaisBlocked = json.optBoolean("btnCanais", false)
                 isFilmesBlocked = json.optBoolean("btnFilmes", false)

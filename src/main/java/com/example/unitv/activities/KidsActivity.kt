@@ -1,0 +1,3 @@
+package com.example.unitv.activities
+
+class KidsActivity : VodCollectionActivity(listOf("Kids", "Infantil", "Desenho"), byCategory = true)

@@ -1,0 +1,3 @@
+package com.example.unitv.activities
+
+class NetflixActivity : VodCollectionActivity(listOf("Netflix"))

@@ -1,0 +1,3 @@
+package com.example.unitv.activities
+
+class PrimeVideoActivity : VodCollectionActivity(listOf("Prime Video"))

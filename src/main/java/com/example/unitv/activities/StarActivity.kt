@@ -1,0 +1,3 @@
+package com.example.unitv.activities
+
+class StarActivity : VodCollectionActivity(listOf("Star+"))
