@@ -27,9 +27,9 @@ import com.example.unitv.dlgfragment.ProfileInfoDialogFragment
 import com.example.unitv.dns.LocalVpnService
 import com.example.unitv.models.Series
 import com.example.unitv.models.UserInfo
-import com.example.unitv.start.StartEnv
-import com.example.unitv.start.StartEnv.ctx
-import com.example.unitv.start.StartEnv.waitFor
+import com.example.unitv.Env
+import com.example.unitv.Env.ctx
+import com.example.unitv.Env.waitFor
 import com.example.unitv.stubs.IptvServer
 import com.example.unitv.utils.AppStorage
 import com.example.unitv.utils.CacheManager
@@ -61,9 +61,9 @@ class HomeTest {
     private lateinit var server: IptvServer
 
     @Before fun start() {
-        StartEnv.setUp()
+        Env.setUp()
         server = IptvServer().start()
-        StartEnv.login(server)
+        Env.login(server)
         AppStorage.userInfo = null
         AppStorage.vodStreams = emptyList()
     }
@@ -108,7 +108,7 @@ class HomeTest {
         next.click(R.id.ly_atualizar)
         waitFor("the reload's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Dados de acesso não encontrados.", ShadowToast.getTextOfLatestToast())
-        StartEnv.login(server)
+        Env.login(server)
         next.click(R.id.ly_atualizar)
         waitFor("the reload") { ShadowToast.getTextOfLatestToast() == "Lista atualizada!" }
         server.close()
@@ -139,7 +139,7 @@ class HomeTest {
     }
 
     @Test fun maintenanceBlocksItsSectionWithTheRemoteMessage() {
-        val status = File(StartEnv.httpsRoot, "status.example/maintenance.json")
+        val status = File(Env.httpsRoot, "status.example/maintenance.json")
         val original = status.readText()
         status.writeText("""{"btnCanais": true, "btnFilmes": false, "btnSeries": false, "message": "Canais em manutenção."}""")
         try {

@@ -22,8 +22,8 @@ import com.example.unitv.stubs.IptvServer
 import com.example.unitv.utils.AppStorage
 import com.example.unitv.utils.CacheManager
 import com.example.unitv.utils.FavoritesManager
-import com.example.unitv.vod.Env
-import com.example.unitv.vod.Env.waitFor
+import com.example.unitv.Env
+import com.example.unitv.Env.waitFor
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After

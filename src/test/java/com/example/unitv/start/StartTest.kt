@@ -19,8 +19,9 @@ import com.example.unitv.helper.PreferenceHelper
 import com.example.unitv.models.AppInfoModel
 import com.example.unitv.models.UserInfo
 import com.example.unitv.models.VodStream
-import com.example.unitv.start.StartEnv.ctx
-import com.example.unitv.start.StartEnv.waitFor
+import com.example.unitv.Env
+import com.example.unitv.Env.ctx
+import com.example.unitv.Env.waitFor
 import com.example.unitv.stubs.IptvServer
 import com.example.unitv.utils.CacheManager
 import com.example.unitv.utils.DeviceIdProvider
@@ -45,7 +46,7 @@ class StartTest {
     private lateinit var server: IptvServer
 
     @Before fun start() {
-        StartEnv.setUp()
+        Env.setUp()
         server = IptvServer().start()
     }
 

@@ -22,11 +22,12 @@ import com.example.unitv.models.VodCategory
 import com.example.unitv.models.VodStream
 import com.example.unitv.stubs.IptvServer
 import com.example.unitv.utils.CacheManager
-import com.example.unitv.vod.Env.clickItem
-import com.example.unitv.vod.Env.ctx
-import com.example.unitv.vod.Env.enterPin
-import com.example.unitv.vod.Env.text
-import com.example.unitv.vod.Env.waitFor
+import com.example.unitv.Env
+import com.example.unitv.Env.clickItem
+import com.example.unitv.Env.ctx
+import com.example.unitv.Env.enterPin
+import com.example.unitv.Env.text
+import com.example.unitv.Env.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,4 +1,4 @@
-package com.example.unitv.vod
+package com.example.unitv
 
 import android.app.Dialog
 import android.content.Context
@@ -8,17 +8,34 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.unitv.network.RetrofitClient
 import com.example.unitv.stubs.IptvServer
+import com.example.unitv.stubs.StaticHttps
 import com.example.unitv.utils.CacheManager
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
-/** Where the movie and series tests start: the IPTV stand-in, its login saved and the lists cached as a load leaves them. */
+/** Where the tests start: the stand-ins running, the login saved and the lists cached as an earlier load leaves them. */
 object Env {
     val ctx: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The maker's https files, served once per JVM (port 443) from a copy that tests may change. */
+    val httpsRoot = File("target/https-stub")
+
+    /** Starts the https stand-in if no test has yet, and Picasso's provider, which Robolectric does not start. */
+    fun setUp() {
+        synchronized(System.getProperties()) {
+            if (System.getProperty("unitv.https") == null) {
+                File("stubs/https").copyRecursively(httpsRoot, overwrite = true)
+                StaticHttps(httpsRoot)
+                System.setProperty("unitv.https", httpsRoot.path)
+            }
+        }
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     /** Also starts Picasso's provider, which Android would start with the app and Robolectric does not. */
     fun login(server: IptvServer, user: String = "cliente", pass: String = "senha123") {
