@@ -8,8 +8,6 @@ import com.example.unitv.models.SeriesCategory
 import com.example.unitv.models.UserInfo
 import com.example.unitv.models.VodCategory
 import com.example.unitv.models.VodStream
-import com.example.unitv.utils.AppStorage
-import com.example.unitv.utils.CacheManager
 
 /**
  * Keeps what a successful DNS login loaded: the lists in CacheManager and AppStorage (so the home
@@ -28,21 +26,7 @@ internal fun persistDnsLogin(
     user: String,
     pass: String
 ) {
-    CacheManager.saveUserInfo(context, userInfo)
-    CacheManager.saveCategories(context, liveCategories)
-    CacheManager.saveStreams(context, liveStreams)
-    CacheManager.saveVodCategories(context, vodCategories)
-    CacheManager.saveVodStreams(context, vodStreams)
-    CacheManager.saveSeriesCategories(context, seriesCategories)
-    CacheManager.saveSeries(context, series)
-
-    AppStorage.userInfo = userInfo
-    AppStorage.categorias = liveCategories
-    AppStorage.canais = liveStreams
-    AppStorage.vodCategories = vodCategories
-    AppStorage.vodStreams = vodStreams
-    AppStorage.seriesCategories = seriesCategories
-    AppStorage.series = series
+    context.cacheLoadedUserData(userInfo, liveCategories, liveStreams, vodCategories, vodStreams, seriesCategories, series)
 
     context.getSharedPreferences("UnitVPrefs", Context.MODE_PRIVATE).edit()
         .putString("baseUrl", dnsUrl)

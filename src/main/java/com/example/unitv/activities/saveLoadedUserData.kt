@@ -1,5 +1,6 @@
 package com.example.unitv.activities
 
+import android.content.Context
 import com.example.unitv.models.LiveCategory
 import com.example.unitv.models.LiveStream
 import com.example.unitv.models.Series
@@ -10,11 +11,28 @@ import com.example.unitv.models.VodStream
 import com.example.unitv.utils.AppStorage
 import com.example.unitv.utils.CacheManager
 
+internal fun MainActivity.saveLoadedUserData(
+    userInfo: UserInfo,
+    liveCategories: List<LiveCategory>,
+    liveStreams: List<LiveStream>,
+    vodCategories: List<VodCategory>,
+    vodStreams: List<VodStream>,
+    seriesCategories: List<SeriesCategory>,
+    series: List<Series>
+) {
+    cacheLoadedUserData(userInfo, liveCategories, liveStreams, vodCategories, vodStreams, seriesCategories, series)
+
+    // Only the VOD and series lists are also kept on the activity; live data stays in CacheManager
+    // and AppStorage.
+    vodStreamsAll = vodStreams
+    seriesAll = series
+}
+
 /**
  * Persists every list through CacheManager, then puts the same values into AppStorage, in matching
  * order.
  */
-internal fun MainActivity.saveLoadedUserData(
+internal fun Context.cacheLoadedUserData(
     userInfo: UserInfo,
     liveCategories: List<LiveCategory>,
     liveStreams: List<LiveStream>,
@@ -39,9 +57,4 @@ internal fun MainActivity.saveLoadedUserData(
     AppStorage.vodStreams = vodStreams
     AppStorage.seriesCategories = seriesCategories
     AppStorage.series = series
-
-    // Only the VOD and series lists are also kept on the activity; live data stays in CacheManager
-    // and AppStorage.
-    vodStreamsAll = vodStreams
-    seriesAll = series
 }
