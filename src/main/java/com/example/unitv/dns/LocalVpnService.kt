@@ -15,7 +15,7 @@ class LocalVpnService : VpnService() {
         val dns = intent?.getStringExtra("DNS") ?: return START_NOT_STICKY
         vpnInterface?.close()
         vpnInterface = Builder()
-            .setSession("UniTV DNS")
+            .setSession("IPTV Player DNS")
             .addAddress("10.0.0.2", 32)
             .addDnsServer(dns)
             .establish()
