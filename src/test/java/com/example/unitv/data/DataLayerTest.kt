@@ -1,6 +1,7 @@
 package com.example.unitv.data
 
 import android.content.Context
+import com.example.unitv.activities.cacheLoadedUserData
 import com.example.unitv.models.LiveStream
 import com.example.unitv.models.Series
 import com.example.unitv.models.SeriesTypeAdapter
@@ -77,13 +78,7 @@ class DataLayerTest {
         val vod = api.getVodStreams(u, p).body()!!
         val seriesCats = api.getSeriesCategories(u, p).body()!!
         val series = api.getSeries(u, p).body()!!
-        CacheManager.saveUserInfo(ctx, user)
-        CacheManager.saveCategories(ctx, liveCats)
-        CacheManager.saveStreams(ctx, live)
-        CacheManager.saveVodCategories(ctx, vodCats)
-        CacheManager.saveVodStreams(ctx, vod)
-        CacheManager.saveSeriesCategories(ctx, seriesCats)
-        CacheManager.saveSeries(ctx, series)
+        ctx.cacheLoadedUserData(user, liveCats, live, vodCats, vod, seriesCats, series)
 
         assertEquals(user, CacheManager.loadUserInfo(ctx))
         assertEquals(liveCats, CacheManager.loadCategories(ctx))
