@@ -40,6 +40,7 @@ import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -573,41 +574,44 @@ class MainActivity : AppCompatActivity() {
                 // A response that parses but has no userInfo also leaves AppStorage unchanged.
                 val userInfo = apiResponse.userInfo ?: return@launch
 
-                // TV + VOD + SERIES (paralelo)
-                val catLiveDeferred = async { RetrofitClient.api.getLiveCategories(userNow, passNow) }
-                val streamsLiveDeferred = async { RetrofitClient.api.getLiveStreams(userNow, passNow) }
+                // TV + VOD + SERIES (paralelo). A failed request fails this scope alone, so the
+                // catch below still shows its message.
+                coroutineScope {
+                    val catLiveDeferred = async { RetrofitClient.api.getLiveCategories(userNow, passNow) }
+                    val streamsLiveDeferred = async { RetrofitClient.api.getLiveStreams(userNow, passNow) }
 
-                val catVodDeferred = async { RetrofitClient.api.getVodCategories(userNow, passNow) }
-                val streamsVodDeferred = async { RetrofitClient.api.getVodStreams(userNow, passNow) }
+                    val catVodDeferred = async { RetrofitClient.api.getVodCategories(userNow, passNow) }
+                    val streamsVodDeferred = async { RetrofitClient.api.getVodStreams(userNow, passNow) }
 
-                // séries com get_series_categories pra pegar parentId
-                val catSeriesDeferred = async { RetrofitClient.api.getSeriesCategories(userNow, passNow) }
-                val streamsSeriesDeferred = async { RetrofitClient.api.getSeries(userNow, passNow) }
+                    // séries com get_series_categories pra pegar parentId
+                    val catSeriesDeferred = async { RetrofitClient.api.getSeriesCategories(userNow, passNow) }
+                    val streamsSeriesDeferred = async { RetrofitClient.api.getSeries(userNow, passNow) }
 
-                // A null body becomes an empty list, and that empty list replaces whatever
-                // AppStorage held before.
-                val liveCategories = catLiveDeferred.await().body() ?: emptyList()
-                val liveStreams = streamsLiveDeferred.await().body() ?: emptyList()
+                    // A null body becomes an empty list, and that empty list replaces whatever
+                    // AppStorage held before.
+                    val liveCategories = catLiveDeferred.await().body() ?: emptyList()
+                    val liveStreams = streamsLiveDeferred.await().body() ?: emptyList()
 
-                val vodCategories = catVodDeferred.await().body() ?: emptyList()
-                val vodStreams = streamsVodDeferred.await().body() ?: emptyList()
+                    val vodCategories = catVodDeferred.await().body() ?: emptyList()
+                    val vodStreams = streamsVodDeferred.await().body() ?: emptyList()
 
-                val seriesCategoriesResponse = catSeriesDeferred.await().body()
-                // Re-mapped into SeriesCategory so that parentId is carried over.
-                val seriesCategories = seriesCategoriesResponse?.map {
-                    SeriesCategory(
-                        categoryId = it.categoryId,
-                        categoryName = it.categoryName,
-                        parentId = it.parentId
-                    )
-                } ?: emptyList()
+                    val seriesCategoriesResponse = catSeriesDeferred.await().body()
+                    // Re-mapped into SeriesCategory so that parentId is carried over.
+                    val seriesCategories = seriesCategoriesResponse?.map {
+                        SeriesCategory(
+                            categoryId = it.categoryId,
+                            categoryName = it.categoryName,
+                            parentId = it.parentId
+                        )
+                    } ?: emptyList()
 
-                val series = streamsSeriesDeferred.await().body() ?: emptyList()
+                    val series = streamsSeriesDeferred.await().body() ?: emptyList()
 
-                // Storage and the local lists are written before the UI refresh below, which reads
-                // them.
-                withContext(Dispatchers.IO) {
-                    saveLoadedUserData(userInfo, liveCategories, liveStreams, vodCategories, vodStreams, seriesCategories, series)
+                    // Storage and the local lists are written before the UI refresh below, which reads
+                    // them.
+                    withContext(Dispatchers.IO) {
+                        saveLoadedUserData(userInfo, liveCategories, liveStreams, vodCategories, vodStreams, seriesCategories, series)
+                    }
                 }
 
                 // View updates must run on the main thread, because this coroutine runs on

@@ -114,6 +114,15 @@ class HomeTest {
         server.close()
         next.click(R.id.ly_atualizar)
         waitFor("the failed reload") { ShadowToast.getTextOfLatestToast() == "Erro ao carregar dados do servidor." }
+
+        // One of the parallel lists fails (a channel the app cannot read): the same message, no crash.
+        val data = File("target/iptv-bad-list").apply { File("stubs/iptv").copyRecursively(this, overwrite = true) }
+        File(data, "live.json").apply { writeText(readText().replace("\"stream_id\": 101", "\"stream_id\": \"x\"")) }
+        server = IptvServer(data).start()
+        Env.login(server)
+        ShadowToast.reset()
+        next.click(R.id.ly_atualizar)
+        waitFor("the failed list") { ShadowToast.getTextOfLatestToast() == "Erro ao carregar dados do servidor." }
     }
 
     @Test fun everyTileOpensItsScreenAndExitCloses() {
