@@ -103,9 +103,9 @@ class PlayerManager(
 
         for (ext in listOf("ts", "m3u8", "mpd")) {
             if (allowHttp) {
-                playbackUrls.add("http://$authority/live/$user/$pass/$streamId.$ext")
+                playbackUrls.add("http://$authority/live/${Uri.encode(user)}/${Uri.encode(pass)}/$streamId.$ext")
             }
-            playbackUrls.add("https://$authority/live/$user/$pass/$streamId.$ext")
+            playbackUrls.add("https://$authority/live/${Uri.encode(user)}/${Uri.encode(pass)}/$streamId.$ext")
         }
 
         tentaReproduzirProximo()

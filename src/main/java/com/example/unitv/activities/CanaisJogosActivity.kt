@@ -84,9 +84,9 @@ class CanaisJogosActivity : AppCompatActivity() {
         webViewJogos.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webViewJogos.webViewClient = WebViewClient()
@@ -163,8 +163,8 @@ class CanaisJogosActivity : AppCompatActivity() {
 
         if (!user.isNullOrEmpty() && !pass.isNullOrEmpty() && !baseUrlFromPrefs.isNullOrEmpty()) {
             val baseUri = Uri.parse(baseUrlFromPrefs)
-            val hlsUrl = "${baseUri.scheme}://${baseUri.authority}/live/$user/$pass/${canal.streamId}.m3u8"
-            val tsUrl = "${baseUri.scheme}://${baseUri.authority}/live/$user/$pass/${canal.streamId}.ts"
+            val hlsUrl = "${baseUri.scheme}://${baseUri.authority}/live/${Uri.encode(user)}/${Uri.encode(pass)}/${canal.streamId}.m3u8"
+            val tsUrl = "${baseUri.scheme}://${baseUri.authority}/live/${Uri.encode(user)}/${Uri.encode(pass)}/${canal.streamId}.ts"
 
             val intent = Intent(this, LightPlayerActivity::class.java).apply {
                 putExtra("EXTRA_URL", hlsUrl)

@@ -96,7 +96,7 @@ class SeriesPlayerActivity : AppCompatActivity() {
             .setDataSourceFactory(dataSourceFactory)
 
         // The player survives stop/start. Each start rebuilds the playlist and seeks to the
-        // position saved in onStop.
+        // position saved in onStop, in the episode that was playing.
         if (player == null) {
             player = ExoPlayer.Builder(this)
                 .setMediaSourceFactory(mediaSourceFactory)
@@ -158,13 +158,14 @@ class SeriesPlayerActivity : AppCompatActivity() {
         }
 
         player?.apply {
-            // The true flag resets position, so seekTo(0, ...) below resumes the first item, which
-            // is always the requested episode.
+            // The true flag resets position, so seekTo(index, ...) below resumes the episode that was
+            // playing: the requested one on a new player, a later queued one after a restart.
+            val index = currentMediaItemIndex
             setMediaItems(mediaItems, true)
             prepare()
 
-            val resumeMs = loadResumePosition(epId)
-            if (resumeMs > 0) seekTo(0, resumeMs)
+            val resumeMs = loadResumePosition(mediaItems[index].mediaId.toInt())
+            if (resumeMs > 0 || index > 0) seekTo(index, resumeMs)
 
             playWhenReady = true
         }
@@ -211,7 +212,7 @@ class SeriesPlayerActivity : AppCompatActivity() {
         val baseUrl = (prefs.getString("baseUrl", "") ?: "").trimEnd('/') + "/"
         val user    = prefs.getString("username", "") ?: ""
         val pass    = prefs.getString("password", "") ?: ""
-        val streamUrl = "${baseUrl}series/$user/$pass/$id.$extNoDot"
+        val streamUrl = "${baseUrl}series/${Uri.encode(user)}/${Uri.encode(pass)}/$id.$extNoDot"
         return MediaItem.Builder()
             .setMediaId(id.toString())
             .setUri(Uri.parse(streamUrl))

@@ -33,6 +33,8 @@ class VodPlayerActivity : AppCompatActivity() {
     private var currentVodId: Int = -1
     private var currentVodName: String = "Filme"
     private var currentVodExt: String = "mp4"
+    // True until the player reaches the saved point; its position means nothing before that.
+    private var resumePending = false
 
     companion object {
         const val EXTRA_VOD_NAME = "extra_vod_name"
@@ -152,7 +154,7 @@ class VodPlayerActivity : AppCompatActivity() {
         val password = prefs.getString("password", "") ?: ""
         // The path layout is movie/<username>/<password>/<id>.<ext>. For example, id 42 with ext
         // mkv ends in "42.mkv".
-        val videoUrl = "${baseUrl}movie/$username/$password/$currentVodId.$currentVodExt"
+        val videoUrl = "${baseUrl}movie/${Uri.encode(username)}/${Uri.encode(password)}/$currentVodId.$currentVodExt"
 
         // Atualiza o mediaItem já com mediaId = vodId
         val mediaItem = MediaItem.Builder()
@@ -172,11 +174,13 @@ class VodPlayerActivity : AppCompatActivity() {
             // Zero means no saved point or a finished movie, so playback starts from the
             // beginning.
             if (resumeMs > 0L) {
+                resumePending = true
                 // Busca a posição salva assim que o player estiver pronto
                 val listener = object : Player.Listener {
                     override fun onPlaybackStateChanged(state: Int) {
                         if (state == Player.STATE_READY) {
                             exo.seekTo(resumeMs)
+                            resumePending = false
                             // The listener removes itself so later READY states, after buffering
                             // or a user seek, don't jump back to the saved point.
                             exo.removeListener(this)
@@ -227,6 +231,8 @@ class VodPlayerActivity : AppCompatActivity() {
 
     private fun saveCurrentPosition() {
         val exo = player ?: return
+        // Left before the saved point was reached: that point stays as it is.
+        if (resumePending) return
         val mediaItem = exo.currentMediaItem ?: return
         // The id comes from the mediaId set in onStart, so the save uses the item actually loaded.
         // A non-numeric id skips the save.

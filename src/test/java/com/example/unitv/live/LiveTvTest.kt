@@ -225,6 +225,10 @@ class LiveTvTest {
         val a = Robolectric.buildActivity(CanaisJogosActivity::class.java, Intent(ctx, CanaisJogosActivity::class.java)).setup().get()
         val web = shadowOf(a.findViewById<android.webkit.WebView>(R.id.image_bg))
         assertEquals("file:///android_asset/jogos.html", web.lastLoadedUrl)
+        // The local page may call the bridge, but reads no other file and loads nothing over http.
+        val settings = a.findViewById<android.webkit.WebView>(R.id.image_bg).settings
+        assertEquals(listOf(false, false, android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW),
+            listOf(settings.allowFileAccessFromFileURLs, settings.allowUniversalAccessFromFileURLs, settings.mixedContentMode))
         val bridge = web.getJavascriptInterface("Android")
         bridge.javaClass.getMethod("play", String::class.java).apply { isAccessible = true }.invoke(bridge, "Premiere")
         waitFor("matching channels") { a.names(R.id.recyclerCanais) == listOf("Premiere FHD") }

@@ -125,6 +125,13 @@ class SeriesTest {
         assertTrue(resume.getLong("ep_3012", 0) >= 1_000)
         val entry = ContinueWatchingSeriesManager.getEntry(ctx, "301")!!
         assertEquals(listOf("3012", "Cidade Partida", ""), listOf(entry.episodeId, entry.seriesName, entry.coverUrl.orEmpty()))
+
+        // Played on into the next episode, left and returned to: it stays in that episode.
+        val again = Robolectric.buildActivity(SeriesPlayerActivity::class.java, play).setup()
+        val next = again.get().findViewById<PlayerView>(R.id.playerViewSeries).player!!
+        waitFor("the next episode") { next.currentMediaItemIndex == 1 }
+        again.pause().stop().restart().start().resume()
+        assertEquals("3013", next.currentMediaItem!!.mediaId)
     }
 
     @Test

@@ -122,6 +122,11 @@ class MoviesTest {
         Env.login(server, user = "vencido")
         val refused = details(201)
         waitFor("server error") { refused.text == "Erro na resposta do servidor." }
+        // The refused movie never gets ready: leaving it keeps the saved point.
+        val resume = ctx.getSharedPreferences("vod_resume", Context.MODE_PRIVATE)
+        resume.edit().putLong("vod_201", 1_500).commit()
+        Robolectric.buildActivity(VodPlayerActivity::class.java, Intent().putExtra("extra_vod_id", 201)).setup().pause().stop().destroy()
+        assertEquals(1_500L, resume.getLong("vod_201", 0))
         ctx.getSharedPreferences("UnitVPrefs", Context.MODE_PRIVATE).edit().clear().commit()
         assertEquals("Detalhes indisponíveis.", details(201).text.toString())
 
