@@ -1,5 +1,6 @@
 package com.example.unitv.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -142,7 +143,11 @@ class ChangePlaylistActivity : AppCompatActivity() {
 
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("ChangeActivity", "Nenhum app para abrir o suporte: ${e.message}")
+                }
             }
         } catch (e: Exception) {
             Log.e("ChangeActivity", "Botão de Whatsapp não encontrado no XML: ${e.message}")
@@ -302,7 +307,7 @@ class ChangePlaylistActivity : AppCompatActivity() {
                 }
             }
         } else {
-            qrWebView.visibility = View.VISIBLE
+            qrWebView.visibility = View.GONE
         }
 
         webLogo.visibility = View.GONE
@@ -463,14 +468,14 @@ class ChangePlaylistActivity : AppCompatActivity() {
             val port = if (uri.port != -1) ":${uri.port}" else ""
             val base = "$scheme://$host$port/"
 
-            val query = uri.query ?: return null
+            val query = uri.rawQuery ?: return null
             // Pairs without '=' or with an empty key are dropped. If a key is repeated, toMap
             // keeps its last value.
             val params = query.split("&").mapNotNull {
                 val idx = it.indexOf("=")
                 if (idx <= 0) null else {
                     val k = it.substring(0, idx)
-                    val v = it.substring(idx + 1)
+                    val v = Uri.decode(it.substring(idx + 1))
                     k to v
                 }
             }.toMap()

@@ -4,6 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Base64
@@ -162,8 +163,8 @@ class LoginActivity : AppCompatActivity() {
             val id = runCatching { p.id }.getOrDefault("")
             val name = runCatching { p.name }.getOrDefault("")
             val u = runCatching { p.url }.getOrDefault("")
-            val base = if (u!!.isNotBlank()) fixBaseUrl(u) else ""
-            if (base.isNotBlank() && uniqueBases.add(base)) candidates += PortalCandidate(id!!, name!!, base)
+            val base = if (!u.isNullOrBlank()) fixBaseUrl(u) else ""
+            if (base.isNotBlank() && uniqueBases.add(base)) candidates += PortalCandidate(id.orEmpty(), name.orEmpty(), base)
         }
 
         // URLs avulsas (sem id/nome)
@@ -339,6 +340,7 @@ class LoginActivity : AppCompatActivity() {
             val resp = client.newCall(req).execute()
             if (!resp.isSuccessful) {
                 Log.e("LoginDebug", "Painel UPDATE HTTP ${resp.code}")
+                resp.close()
                 return@withContext false
             }
 
@@ -380,7 +382,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun buildGetUrl(baseUrl: String, user: String, pass: String): String {
         val base = fixBaseUrl(baseUrl)
-        return "${base}get.php?username=$user&password=$pass&type=m3u_plus&output=ts"
+        return "${base}get.php?username=${Uri.encode(user)}&password=${Uri.encode(pass)}&type=m3u_plus&output=ts"
     }
 
     // ============================================================
@@ -412,6 +414,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             if (result.isNullOrEmpty()) {
+                showLoading(false)
                 showError("Falha ao obter informações do teste automático.")
                 return
             }
@@ -428,6 +431,7 @@ class LoginActivity : AppCompatActivity() {
 
         } catch (e: Exception) {
             Log.e("LoginDebug", "Erro no teste automático: ${e.message}", e)
+            showLoading(false)
             showError("Erro ao gerar teste automático: ${e.message}")
         }
     }

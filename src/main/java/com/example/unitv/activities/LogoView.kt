@@ -13,6 +13,8 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,6 +22,8 @@ class LogoView : AppCompatImageView {
 
     private val logoBaseUrl = "" // 🔥 Troque pela URL real do seu servidor
     private val defaultLogoUrl = "https://cdn.example/img/logo.png" // 🔥 URL da logo padrão
+    // Cancelled when the view leaves its window, so no check or load outlives the screen.
+    private val scope = CoroutineScope(Dispatchers.Main + Job())
 
     constructor(context: Context) : this(context, null)
 
@@ -45,7 +49,7 @@ class LogoView : AppCompatImageView {
     private fun loadLogo(customId: String) {
         // The HEAD check is network I/O, so it runs on IO; Glide is called only after switching to
         // Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch(Dispatchers.IO) {
             // The URL is logoBaseUrl, then custom_id, then ".png"; for id "42" the path ends in
             // "42.png".
             val logoUrl = "$logoBaseUrl$customId.png"
@@ -67,7 +71,7 @@ class LogoView : AppCompatImageView {
     }
 
     private fun loadDefaultLogo() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             Glide.with(context)
                 .load(defaultLogoUrl) // 🔥 Carrega a logo padrão
                 .into(this@LogoView)
@@ -75,6 +79,11 @@ class LogoView : AppCompatImageView {
             // the image arrives.
             Log.d("LogoView", "Logo padrão carregada: $defaultLogoUrl")
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scope.cancel()
     }
 
     private fun urlExists(urlString: String): Boolean {
@@ -86,7 +95,11 @@ class LogoView : AppCompatImageView {
             connection.readTimeout = 5000
             // Only exactly 200 counts. Any other status, a timeout over 5 s, or any exception
             // returns false, and the default logo is used.
-            connection.responseCode == 200
+            try {
+                connection.responseCode == 200
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             false
         }

@@ -131,6 +131,11 @@ class StartTest {
         val whatsapp = nextStarted(change)!!
         assertEquals(Intent.ACTION_VIEW, whatsapp.action)
         assertEquals("api.whatsapp.com", whatsapp.data!!.host)
+        // A device with nothing to open the link: the screen stays.
+        shadowOf(change.application).checkActivities(true)
+        change.findViewById<Button>(R.id.btn_whatsapp).performClick()
+        assertFalse(change.isFinishing)
+        shadowOf(change.application).checkActivities(false)
 
         change.findViewById<Button>(R.id.btn_login).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(change)!!.component!!.className)
