@@ -110,7 +110,10 @@ object RetrofitClient {
         .build()
 
     private fun loggingInterceptor(): HttpLoggingInterceptor {
-        val level = HttpLoggingInterceptor.Level.BODY
+        // Requests carry the login in their URLs: nothing is logged unless NET_DEBUG is set to
+        // DEBUG on the device (adb shell setprop log.tag.NET_DEBUG DEBUG).
+        val level = if (Log.isLoggable(TAG_NET, Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
         return HttpLoggingInterceptor { msg ->
             // corta mensagens maiores que 2000 chars no Logcat
             if (msg.length > 2000) {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** The data layer as the screens use it, against the IPTV stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,8 @@ class DataLayerTest {
         val series = api.getSeries(u, p).body()!!
         assertEquals(listOf(301, 302, 303), series.map { it.seriesId })
         assertEquals(4.1, series[0].rating5Based!!, 1e-9)
+        // the requests carry the password in their URLs: none of it reaches the system log
+        assertTrue(ShadowLog.getLogsForTag("NET_DEBUG").none { p in it.msg })
     }
 
     @Test fun seriesInfoAndEpisodesFromTheServerJson() = runBlocking {
