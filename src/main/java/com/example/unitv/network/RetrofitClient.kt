@@ -210,14 +210,17 @@ object RetrofitClient {
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             val host = url.host
-            val current = store[host] ?: mutableListOf()
+            // OkHttp saves and loads from several threads: each host's list changes under the lock.
+            synchronized(store) {
+                val current = store[host] ?: mutableListOf()
 
-            // Atualiza por (name, path) para não duplicar
-            for (c in cookies) {
-                current.removeAll { it.name == c.name && it.path == c.path }
-                current.add(c)
+                // Atualiza por (name, path) para não duplicar
+                for (c in cookies) {
+                    current.removeAll { it.name == c.name && it.path == c.path }
+                    current.add(c)
+                }
+                store[host] = current
             }
-            store[host] = current
 
             if (cookies.isNotEmpty()) {
                 Log.d(TAG_NET, "CookieJar save host=$host cookies=${cookies.joinToString { it.name }}")
@@ -226,11 +229,14 @@ object RetrofitClient {
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             val host = url.host
-            val list = store[host] ?: mutableListOf()
-            val now = System.currentTimeMillis()
-            // remove expirados
-            list.removeAll { it.expiresAt < now }
-            return list
+            synchronized(store) {
+                val list = store[host] ?: mutableListOf()
+                val now = System.currentTimeMillis()
+                // remove expirados
+                list.removeAll { it.expiresAt < now }
+                // A copy, so a later save does not change the list while OkHttp reads it.
+                return list.toList()
+            }
         }
     }
 }
