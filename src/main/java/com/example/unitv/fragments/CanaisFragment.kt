@@ -48,6 +48,8 @@ import com.example.unitv.viewmodel.MainViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CanaisFragment : Fragment() {
@@ -84,6 +86,9 @@ class CanaisFragment : Fragment() {
     val FAVORITOS_NOME = "Favoritos"
 
     private var uiMode = UiMode.CHANNELS
+
+    // The EPG request of the channel shown; a newer channel cancels it.
+    private var epgJob: Job? = null
 
     // Retorno da tela cheia: devolve o player para a prévia e retoma a reprodução
     private val playerLauncher =
@@ -718,7 +723,9 @@ class CanaisFragment : Fragment() {
 
         // Runs in the ViewModel's scope, so it can finish after this view is destroyed. That is
         // why atualizarUiComEpg and limparEpgInfo check view == null before touching the binding.
-        viewModel.viewModelScope.launch {
+        // The previous channel's request is cancelled, so its late reply cannot replace this one.
+        epgJob?.cancel()
+        epgJob = viewModel.viewModelScope.launch {
             try {
                 android.util.Log.d("EPG_DEBUG", "Chamando API Retrofit para EPG...")
 
@@ -797,6 +804,8 @@ class CanaisFragment : Fragment() {
                     limparEpgInfo("Programação não disponível (sem epg)")
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 android.util.Log.e("EPG_DEBUG", "Erro de conexão EPG: ${e.message}")
                 // 4) Em caso de exceção, tenta XMLTV como última alternativa

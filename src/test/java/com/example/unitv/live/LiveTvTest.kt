@@ -3,6 +3,7 @@ package com.example.unitv.live
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /** Live TV, from the home screen's intents, against the IPTV stand-in with the lists cached as after a load. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +137,37 @@ class LiveTvTest {
             assertTrue(a.text(R.id.txtEpgProximo2).endsWith(": Filme da Tarde"))
         } finally {
             blocked.stop(0)
+        }
+    }
+
+    @Test fun aLateEpgForAnEarlierChannelIsDropped() {
+        val lateSent = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 4).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { ex ->
+                val late = "stream_id=101" in ex.requestURI.query
+                if (late) Thread.sleep(1500)
+                val body = URL(server.baseUrl + "player_api.php?" + ex.requestURI.query).readBytes()
+                try {
+                    ex.sendResponseHeaders(200, body.size.toLong())
+                    ex.responseBody.use { it.write(body) }
+                } finally { if (late) lateSent.countDown() }
+            }
+            start()
+        }
+        try {
+            RetrofitClient.configureRetrofit("http://127.0.0.1:${slow.address.port}/")
+            val a = openCanais().get()
+            waitFor("channels") { a.rows(R.id.recyclerCanais).size == 3 }
+            a.click(R.id.recyclerCanais, "Globo HD")
+            a.click(R.id.recyclerCanais, "SBT HD")
+            waitFor("SBT's EPG") { a.text(R.id.txtEpgAgora).endsWith(": Programa de Auditório") }
+            waitFor("Globo's late EPG") { lateSent.count == 0L }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(a.text(R.id.txtEpgAgora).endsWith(": Programa de Auditório"))
+        } finally {
+            slow.stop(0)
         }
     }
 
