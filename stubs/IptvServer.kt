@@ -138,7 +138,7 @@ class IptvServer(private val dataDir: File = File("stubs/iptv"), private val por
         seasons.forEachIndexed { i, eps ->
             episodes.add("${i + 1}", gson.toJsonTree(eps.mapIndexed { n, e ->
                 e.asJsonObject.copy(
-                    "episode_num" to n + 1, "season" to i + 1, "container_extension" to s.str("container_extension"),
+                    "episode_num" to n + 1, "season" to i + 1, "container_extension" to (e.asJsonObject["container_extension"] ?: s["container_extension"]),
                     "plot" to null, "info" to mapOf(
                         "movie_image" to s.str("cover"), "plot" to e.asJsonObject.str("plot"),
                         "duration_secs" to secs, "duration" to "%02d:%02d:00".format(secs / 3600, secs / 60 % 60),

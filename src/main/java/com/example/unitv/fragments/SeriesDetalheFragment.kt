@@ -202,9 +202,10 @@ class SeriesDetalheFragment : Fragment() {
         // --- Extrai container extension quando existir ---
         val clickedContainerExt = when {
             // Queue entries use only the declared containerExtension with an "mp4" default. Only
-            // the clicked episode tries the reflective lookup.
+            // the clicked episode tries the reflective lookup, and a blank value found there also
+            // falls back to "mp4".
             episode.containerExtension.isNotBlank() -> episode.containerExtension
-            else -> extractStringField(episode, "container_extension", "containerExtension", "extension") ?: "mp4"
+            else -> extractStringField(episode, "container_extension", "containerExtension", "extension")?.ifBlank { null } ?: "mp4"
         }
 
         // --- Extrai titulo ---

@@ -115,6 +115,7 @@ class SeriesTest {
         episodes.clickItem(1)
         val play = shadowOf(act).nextStartedActivity
         assertEquals(3012, play.getIntExtra("extra_ep_id", -1))
+        assertEquals("mp4", play.getStringExtra("extra_ep_ext")) // its container_extension is blank
         assertArrayEquals(intArrayOf(3012, 3013), play.getIntArrayExtra("extra_queue_ids"))
 
         val controller = Robolectric.buildActivity(SeriesPlayerActivity::class.java, play).setup()
