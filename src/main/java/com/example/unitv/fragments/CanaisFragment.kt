@@ -507,7 +507,10 @@ class CanaisFragment : Fragment() {
     }
 
     private fun entrarNoSeletorCategorias() {
-        uiMode = UiMode.CHANNELS
+        uiMode = UiMode.CATEGORY_PICKER
+        // The list shows the categories until sairDoSeletorCategorias puts the channels back.
+        categoriasNaListaAdapter.updateData(listaCategorizable)
+        binding.recyclerCanais.adapter = categoriasNaListaAdapter
         binding.recyclerCategorias.requestFocus()
     }
 
