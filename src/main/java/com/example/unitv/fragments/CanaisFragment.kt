@@ -913,12 +913,14 @@ class CanaisFragment : Fragment() {
         if (text.isNullOrBlank()) return ""
         val raw = text.trim()
 
-        // The test is: length a multiple of 4 and only base64 alphabet characters. Any title
-        // meeting both, even a plain word such as "News", is decoded here.
+        // The test is: length a multiple of 4 and only base64 alphabet characters. A title meeting
+        // both is decoded only when the bytes are valid UTF-8, so a plain word such as "News"
+        // falls through to the HTML cleanup below.
         val looksLikeBase64 = raw.length % 4 == 0 && raw.matches(Regex("^[A-Za-z0-9+/=\\r\\n]+$"))
         if (looksLikeBase64) {
             try {
-                val decoded = String(Base64.decode(raw, Base64.DEFAULT), Charsets.UTF_8).trim()
+                val decoded = Charsets.UTF_8.newDecoder()
+                    .decode(java.nio.ByteBuffer.wrap(Base64.decode(raw, Base64.DEFAULT))).toString().trim()
                 val clean = htmlClean(decoded)
                 // Tries the HTML-cleaned decode first, then the raw decode, then the untouched
                 // input, so a blank result never replaces a non-blank title.
