@@ -110,8 +110,9 @@ class CanalAdapter(
         if (payloads.contains("fav_changed")) {
             val canal = canais[position]
             holder.favIcon?.let {
-                it.visibility = if (FavoritesManager.isFavoriteLive(holder.itemView.context, canal.streamId.toString()))
-                    View.VISIBLE else View.GONE
+                val isFav = FavoritesManager.isFavoriteLive(holder.itemView.context, canal.streamId.toString())
+                it.visibility = if (isFav) View.VISIBLE else View.GONE
+                it.contentDescription = if (isFav) "Canal favorito" else "Canal não favorito"
             }
             return
         }

@@ -48,7 +48,9 @@ class EpisodioAdapter(
                     .error(R.drawable.ic_placeholder)
                     .into(imgEpisodioCover)
             } else {
-                // Set explicitly so a recycled view does not keep the previous episode's cover.
+                // Set explicitly so a recycled view does not keep the previous episode's cover, and
+                // its pending load is cancelled so it cannot land later.
+                Picasso.get().cancelRequest(imgEpisodioCover)
                 imgEpisodioCover.setImageResource(R.drawable.ic_placeholder)
             }
 
