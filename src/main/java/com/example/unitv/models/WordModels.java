@@ -679,7 +679,7 @@ public class WordModels implements Serializable {
     }
 
     public String getChannel_removed_from_fav() {
-        return (channel_removed_from_fav != null && !channel_removed_from_fav.isEmpty()) ? channel_removed_from_fav : "This channel is removed from Favorite.”";
+        return (channel_removed_from_fav != null && !channel_removed_from_fav.isEmpty()) ? channel_removed_from_fav : "This channel is removed from Favorite.";
     }
 
     public String getMovie_is_added_to_fav() {

@@ -35,6 +35,7 @@ object DnsChecker {
 
                 if (!response.isSuccessful) {
                     Log.e("DnsChecker", "Erro painel: ${response.code}")
+                    response.close()
                     // On a panel HTTP error, the saved baseUrl, or null, is passed on unchanged.
                     onResult(sharedPreferences.getString("baseUrl", null))
                     return@launch

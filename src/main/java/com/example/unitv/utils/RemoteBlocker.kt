@@ -16,16 +16,16 @@ import org.json.JSONObject
 
 class RemoteBlocker(private val context: Context) {
 
-    var isCanaisBlocked = false
+    @Volatile var isCanaisBlocked = false
         private set
 
-    var isFilmesBlocked = false
+    @Volatile var isFilmesBlocked = false
         private set
 
-    var isSeriesBlocked = false
+    @Volatile var isSeriesBlocked = false
         private set
 
-    var message = "O servidor está passando por manutenção."
+    @Volatile var message = "O servidor está passando por manutenção."
 
     private val client = OkHttpClient()
 
