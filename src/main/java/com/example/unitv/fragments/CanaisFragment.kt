@@ -48,6 +48,8 @@ import com.example.unitv.viewmodel.MainViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CanaisFragment : Fragment() {
@@ -84,6 +86,9 @@ class CanaisFragment : Fragment() {
     val FAVORITOS_NOME = "Favoritos"
 
     private var uiMode = UiMode.CHANNELS
+
+    // The EPG request of the channel shown; a newer channel cancels it.
+    private var epgJob: Job? = null
 
     // Retorno da tela cheia: devolve o player para a prévia e retoma a reprodução
     private val playerLauncher =
@@ -502,7 +507,10 @@ class CanaisFragment : Fragment() {
     }
 
     private fun entrarNoSeletorCategorias() {
-        uiMode = UiMode.CHANNELS
+        uiMode = UiMode.CATEGORY_PICKER
+        // The list shows the categories until sairDoSeletorCategorias puts the channels back.
+        categoriasNaListaAdapter.updateData(listaCategorizable)
+        binding.recyclerCanais.adapter = categoriasNaListaAdapter
         binding.recyclerCategorias.requestFocus()
     }
 
@@ -718,7 +726,9 @@ class CanaisFragment : Fragment() {
 
         // Runs in the ViewModel's scope, so it can finish after this view is destroyed. That is
         // why atualizarUiComEpg and limparEpgInfo check view == null before touching the binding.
-        viewModel.viewModelScope.launch {
+        // The previous channel's request is cancelled, so its late reply cannot replace this one.
+        epgJob?.cancel()
+        epgJob = viewModel.viewModelScope.launch {
             try {
                 android.util.Log.d("EPG_DEBUG", "Chamando API Retrofit para EPG...")
 
@@ -797,6 +807,8 @@ class CanaisFragment : Fragment() {
                     limparEpgInfo("Programação não disponível (sem epg)")
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 android.util.Log.e("EPG_DEBUG", "Erro de conexão EPG: ${e.message}")
                 // 4) Em caso de exceção, tenta XMLTV como última alternativa
@@ -901,12 +913,14 @@ class CanaisFragment : Fragment() {
         if (text.isNullOrBlank()) return ""
         val raw = text.trim()
 
-        // The test is: length a multiple of 4 and only base64 alphabet characters. Any title
-        // meeting both, even a plain word such as "News", is decoded here.
+        // The test is: length a multiple of 4 and only base64 alphabet characters. A title meeting
+        // both is decoded only when the bytes are valid UTF-8, so a plain word such as "News"
+        // falls through to the HTML cleanup below.
         val looksLikeBase64 = raw.length % 4 == 0 && raw.matches(Regex("^[A-Za-z0-9+/=\\r\\n]+$"))
         if (looksLikeBase64) {
             try {
-                val decoded = String(Base64.decode(raw, Base64.DEFAULT), Charsets.UTF_8).trim()
+                val decoded = Charsets.UTF_8.newDecoder()
+                    .decode(java.nio.ByteBuffer.wrap(Base64.decode(raw, Base64.DEFAULT))).toString().trim()
                 val clean = htmlClean(decoded)
                 // Tries the HTML-cleaned decode first, then the raw decode, then the untouched
                 // input, so a blank result never replaces a non-blank title.

@@ -110,7 +110,10 @@ object RetrofitClient {
         .build()
 
     private fun loggingInterceptor(): HttpLoggingInterceptor {
-        val level = HttpLoggingInterceptor.Level.BODY
+        // Requests carry the login in their URLs: nothing is logged unless NET_DEBUG is set to
+        // DEBUG on the device (adb shell setprop log.tag.NET_DEBUG DEBUG).
+        val level = if (Log.isLoggable(TAG_NET, Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
         return HttpLoggingInterceptor { msg ->
             // corta mensagens maiores que 2000 chars no Logcat
             if (msg.length > 2000) {
@@ -207,14 +210,17 @@ object RetrofitClient {
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             val host = url.host
-            val current = store[host] ?: mutableListOf()
+            // OkHttp saves and loads from several threads: each host's list changes under the lock.
+            synchronized(store) {
+                val current = store[host] ?: mutableListOf()
 
-            // Atualiza por (name, path) para não duplicar
-            for (c in cookies) {
-                current.removeAll { it.name == c.name && it.path == c.path }
-                current.add(c)
+                // Atualiza por (name, path) para não duplicar
+                for (c in cookies) {
+                    current.removeAll { it.name == c.name && it.path == c.path }
+                    current.add(c)
+                }
+                store[host] = current
             }
-            store[host] = current
 
             if (cookies.isNotEmpty()) {
                 Log.d(TAG_NET, "CookieJar save host=$host cookies=${cookies.joinToString { it.name }}")
@@ -223,11 +229,14 @@ object RetrofitClient {
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             val host = url.host
-            val list = store[host] ?: mutableListOf()
-            val now = System.currentTimeMillis()
-            // remove expirados
-            list.removeAll { it.expiresAt < now }
-            return list
+            synchronized(store) {
+                val list = store[host] ?: mutableListOf()
+                val now = System.currentTimeMillis()
+                // remove expirados
+                list.removeAll { it.expiresAt < now }
+                // A copy, so a later save does not change the list while OkHttp reads it.
+                return list.toList()
+            }
         }
     }
 }
