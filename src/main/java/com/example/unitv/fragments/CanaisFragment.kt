@@ -597,11 +597,11 @@ class CanaisFragment : Fragment() {
             val host = uri.authority ?: ""
 
             // Define a URL principal baseada na configuração atual (ex: HTTP)
-            val primaryUrl = "$scheme://$host/live/$username/$password/${canal.streamId}.m3u8"
+            val primaryUrl = "$scheme://$host/live/${Uri.encode(username)}/${Uri.encode(password)}/${canal.streamId}.m3u8"
 
             // Define a URL alternativa (se primary for http -> fallback https | se primary https -> mantém https)
             val fallbackScheme = if (scheme == "http") "https" else scheme
-            val fallbackUrl = "$fallbackScheme://$host/live/$username/$password/${canal.streamId}.m3u8"
+            val fallbackUrl = "$fallbackScheme://$host/live/${Uri.encode(username)}/${Uri.encode(password)}/${canal.streamId}.m3u8"
 
             // Salva as URLs para uso na PlayerActivity (FullScreen)
             currentStreamUrls = Pair(primaryUrl, fallbackUrl)
