@@ -25,6 +25,7 @@ import com.example.unitv.utils.CacheManager
 import com.example.unitv.utils.FavoritesManager
 import com.example.unitv.Env
 import com.example.unitv.Env.waitFor
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -113,61 +114,58 @@ class LiveTvTest {
         assertSame(a.preview(), PlayerHolder.player)
     }
 
-    @Test fun xmltvWhenShortEpgIsBlocked() {
-        val xmltvCalls = mutableListOf<String>()
-        val blocked = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 4).apply {
-            createContext("/") { ex ->
-                val body = if (ex.requestURI.path == "/xmltv.php") {
-                    xmltvCalls += ex.requestURI.query
-                    URL(server.baseUrl + "xmltv.php?" + ex.requestURI.query).readBytes()
-                } else "<html><title>Attention Required! | Cloudflare</title></html>".toByteArray()
-                ex.sendResponseHeaders(if (ex.requestURI.path == "/xmltv.php") 200 else 403, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
+    /** The channels with the API behind [proxy], a small server in front of the stand-in; Globo HD is clicked, then [check] runs. */
+    private fun globoBehind(proxy: (HttpExchange) -> Unit, check: (Activity) -> Unit) {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 4).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/", proxy)
             start()
         }
         try {
-            RetrofitClient.configureRetrofit("http://127.0.0.1:${blocked.address.port}/")
+            RetrofitClient.configureRetrofit("http://127.0.0.1:${http.address.port}/")
             val a = openCanais().get()
             waitFor("channels") { a.rows(R.id.recyclerCanais).size == 3 }
             a.click(R.id.recyclerCanais, "Globo HD")
+            check(a)
+        } finally {
+            http.stop(0)
+        }
+    }
+
+    @Test fun xmltvWhenShortEpgIsBlocked() {
+        val xmltvCalls = mutableListOf<String>()
+        globoBehind({ ex ->
+            val body = if (ex.requestURI.path == "/xmltv.php") {
+                xmltvCalls += ex.requestURI.query
+                URL(server.baseUrl + "xmltv.php?" + ex.requestURI.query).readBytes()
+            } else "<html><title>Attention Required! | Cloudflare</title></html>".toByteArray()
+            ex.sendResponseHeaders(if (ex.requestURI.path == "/xmltv.php") 200 else 403, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }) { a ->
             waitFor("EPG") { a.text(R.id.txtEpgAgora).startsWith("Agora (") }
             assertEquals(listOf("username=cliente&password=senha123"), xmltvCalls)
             assertTrue(a.text(R.id.txtEpgAgora).endsWith(": Novela das Seis"))
             assertTrue(a.text(R.id.txtEpgProximo2).endsWith(": Filme da Tarde"))
-        } finally {
-            blocked.stop(0)
         }
     }
 
     @Test fun aLateEpgForAnEarlierChannelIsDropped() {
         val lateSent = CountDownLatch(1)
-        val slow = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 4).apply {
-            executor = Executors.newCachedThreadPool()
-            createContext("/") { ex ->
-                val late = "stream_id=101" in ex.requestURI.query
-                if (late) Thread.sleep(1500)
-                val body = URL(server.baseUrl + "player_api.php?" + ex.requestURI.query).readBytes()
-                try {
-                    ex.sendResponseHeaders(200, body.size.toLong())
-                    ex.responseBody.use { it.write(body) }
-                } finally { if (late) lateSent.countDown() }
-            }
-            start()
-        }
-        try {
-            RetrofitClient.configureRetrofit("http://127.0.0.1:${slow.address.port}/")
-            val a = openCanais().get()
-            waitFor("channels") { a.rows(R.id.recyclerCanais).size == 3 }
-            a.click(R.id.recyclerCanais, "Globo HD")
+        globoBehind({ ex ->
+            val late = "stream_id=101" in ex.requestURI.query
+            if (late) Thread.sleep(1500)
+            val body = URL(server.baseUrl + "player_api.php?" + ex.requestURI.query).readBytes()
+            try {
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            } finally { if (late) lateSent.countDown() }
+        }) { a ->
             a.click(R.id.recyclerCanais, "SBT HD")
             waitFor("SBT's EPG") { a.text(R.id.txtEpgAgora).endsWith(": Programa de Auditório") }
             waitFor("Globo's late EPG") { lateSent.count == 0L }
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(a.text(R.id.txtEpgAgora).endsWith(": Programa de Auditório"))
-        } finally {
-            slow.stop(0)
         }
     }
 
