@@ -1,6 +1,7 @@
 package com.example.unitv.activities
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.util.Log
 import android.webkit.WebResourceRequest
@@ -24,7 +25,7 @@ class BannerWebView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         // ARGB with alpha 0, so the layout is fully transparent.
-        setBackgroundColor(0x00000000) // Transparente
+        setBackgroundColor(Color.TRANSPARENT) // Transparente
         
         // Cria o WebView
         webView = WebView(context)
@@ -43,7 +44,7 @@ class BannerWebView @JvmOverloads constructor(
     
     private fun setupWebView() {
         // Configura transparência
-        webView.setBackgroundColor(0x00000000)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         
         // Desabilita foco e clique
         webView.isFocusable = false
@@ -82,7 +83,7 @@ class BannerWebView @JvmOverloads constructor(
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // Garante transparência após carregar
-                webView.setBackgroundColor(0x00000000)
+                webView.setBackgroundColor(Color.TRANSPARENT)
             }
         }
         
