@@ -96,7 +96,7 @@ class LogoView : AppCompatImageView {
             // Only exactly 200 counts. Any other status, a timeout over 5 s, or any exception
             // returns false, and the default logo is used.
             try {
-                connection.responseCode == 200
+                connection.responseCode == HttpURLConnection.HTTP_OK
             } finally {
                 connection.disconnect()
             }
