@@ -22,7 +22,6 @@ import com.example.unitv.models.VodStream
 import com.example.unitv.utils.CacheManager
 import com.example.unitv.utils.GridSpacingItemDecoration
 import com.example.unitv.utils.PinProtector
-import java.io.Serializable
 import java.util.Locale
 import java.util.Timer
 import kotlin.concurrent.timerTask
@@ -192,7 +191,7 @@ class SearchActivity : AppCompatActivity() {
     private fun navigateToSeriesDetalhe(serie: Series) {
         val intent = Intent(this, SeriesDetalheActivity::class.java).apply {
             // SeriesDetalheActivity must read it back under the same "serie" key.
-            putExtra("serie", serie as Serializable)
+            putExtra("serie", serie)
         }
         startActivity(intent)
     }
