@@ -61,8 +61,8 @@ object DnsChecker {
                     // DNS entries are tried in panel order, and the first active one wins. A
                     // failing entry is logged and the loop moves to the next.
                     try {
-                        val apiFactory = RetrofitClient.getApiForUrl(dns)
-                        val respUserApi = apiFactory.getUserInfo(username, password)
+                        val dnsApi = RetrofitClient.getApiForUrl(dns)
+                        val respUserApi = dnsApi.getUserInfo(username, password)
                         if (respUserApi.isSuccessful) {
                             respUserApi.body()?.use { body ->
                                 val apiResp = Gson().fromJson(body.string(), UserApiResponse::class.java)
