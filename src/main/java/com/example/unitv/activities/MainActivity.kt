@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
         themeManager = ThemeManager(this)
         val themeId = themeManager.getCurrentThemeId()
 
-        Log.d("MainActivity", "TEMA ATUAL NO CACHE: $themeId")
+        Log.d(TAG, "TEMA ATUAL NO CACHE: $themeId")
 
         // Exactly one of binding, v2 and v3 is non-null after this block, and isV2/isV3 mirror
         // which one. Every later method relies on these flags and on null-safe access to skip the
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
             if (fm.findFragmentByTag("ProfileInfoDialog") != null) return
             ProfileInfoDialogFragment.newInstance().show(fm, "ProfileInfoDialog")
         } catch (e: Exception) {
-            Log.e("MainActivity", "Erro Dialog Perfil: ${e.message}")
+            Log.e(TAG, "Erro Dialog Perfil: ${e.message}")
         }
     }
 
