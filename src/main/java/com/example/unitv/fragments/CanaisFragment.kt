@@ -691,10 +691,9 @@ class CanaisFragment : Fragment() {
             Toast.makeText(ctx, "Adicionado aos favoritos: ${canal.name}", Toast.LENGTH_SHORT).show()
         }
 
-        val updatePos = pos
         // The "fav_changed" payload lets the adapter rebind only the favorite marker at the old
         // position.
-        canalAdapter.notifyItemChanged(updatePos, "fav_changed")
+        canalAdapter.notifyItemChanged(pos, "fav_changed")
 
         if (mostrandoFavoritos) {
             val base = AppStorage.canais.takeIf { it.isNotEmpty() }
