@@ -19,14 +19,14 @@ import com.example.unitv.utils.CacheManager
 
 class DisneyFragment : Fragment() {
     private lateinit var rvDisney: RecyclerView
-    private lateinit var DisneyAdapter: VodStreamAdapter
+    private lateinit var disneyAdapter: VodStreamAdapter
     private var vodStreams: List<VodStream> = listOf()
 
     /**
      * Matching is case-insensitive, so the upper- and lower-case entries add nothing. Any category
      * whose name contains a keyword matches, for example "Filmes Aventura".
      */
-    private val DisneyKeywords = listOf(
+    private val disneyKeywords = listOf(
         "Disney",
         "Aventura",
         "Animacao",
@@ -82,14 +82,14 @@ class DisneyFragment : Fragment() {
     }
 
     private fun setupDisneyRecyclerView() {
-        DisneyAdapter = VodStreamAdapter(emptyList()) { DisneyContent ->
-            Log.d("DisneyFragment", "Clique no conteúdo Disney: ${DisneyContent.name}")
-            openVodPlayer(DisneyContent)
+        disneyAdapter = VodStreamAdapter(emptyList()) { disneyContent ->
+            Log.d("DisneyFragment", "Clique no conteúdo Disney: ${disneyContent.name}")
+            openVodPlayer(disneyContent)
         }
 
         val numberOfColumns = 6
         rvDisney.layoutManager = GridLayoutManager(requireContext(), numberOfColumns)
-        rvDisney.adapter = DisneyAdapter
+        rvDisney.adapter = disneyAdapter
     }
 
     private fun showAllDisneyContent() {
@@ -97,7 +97,7 @@ class DisneyFragment : Fragment() {
 
         // Categorias cujo nome contém alguma das palavras-chave
         val disneyCategories = categories.filter { category ->
-            DisneyKeywords.any { keyword -> (category.categoryName ?: "").contains(keyword, ignoreCase = true) }
+            disneyKeywords.any { keyword -> (category.categoryName ?: "").contains(keyword, ignoreCase = true) }
         }
 
         // Streams without a categoryId are dropped. The result keeps cache order, and each stream
@@ -108,7 +108,7 @@ class DisneyFragment : Fragment() {
 
         Log.d("DisneyFragment", "Total de conteúdos Disney encontrados: ${filtered.size}")
 
-        DisneyAdapter.updateData(filtered)
+        disneyAdapter.updateData(filtered)
     }
 
     private fun openVodPlayer(vod: VodStream) {
