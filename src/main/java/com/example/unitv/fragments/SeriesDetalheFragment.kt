@@ -291,7 +291,7 @@ class SeriesDetalheFragment : Fragment() {
                 val v = f.get(target)
                 // The first field found wins. A null value returns null, so the caller falls back
                 // to "mp4".
-                return (v as? String) ?: (v?.toString())
+                return v?.toString()
             } catch (_: Exception) { /* tenta o próximo */ }
         }
         return null
