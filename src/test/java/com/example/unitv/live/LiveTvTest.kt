@@ -150,16 +150,18 @@ class LiveTvTest {
     }
 
     @Test fun aLateEpgForAnEarlierChannelIsDropped() {
+        val lateAsked = CountDownLatch(1)
         val lateSent = CountDownLatch(1)
         globoBehind({ ex ->
             val late = "stream_id=101" in ex.requestURI.query
-            if (late) Thread.sleep(1500)
+            if (late) { lateAsked.countDown(); Thread.sleep(1500) }
             val body = URL(server.baseUrl + "player_api.php?" + ex.requestURI.query).readBytes()
             try {
                 ex.sendResponseHeaders(200, body.size.toLong())
                 ex.responseBody.use { it.write(body) }
             } finally { if (late) lateSent.countDown() }
         }) { a ->
+            waitFor("Globo's EPG request") { lateAsked.count == 0L }
             a.click(R.id.recyclerCanais, "SBT HD")
             waitFor("SBT's EPG") { a.text(R.id.txtEpgAgora).endsWith(": Programa de Auditório") }
             waitFor("Globo's late EPG") { lateSent.count == 0L }
